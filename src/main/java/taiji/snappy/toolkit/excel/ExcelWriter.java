@@ -122,12 +122,13 @@ public class ExcelWriter {
 
 	/**
 	 * Closes the current workbook first, so its file is written and listed in files before a new
-	 * one starts.
+	 * one starts. A rollover is no close by the caller, so the writer stays open for writing.
 	 */
 	private void createNewExcelFile() {
 		try {
 			if (wb != null) {
 				close();
+				closed = false;
 			}
 			index++;
 			if (this.folder == null) {
