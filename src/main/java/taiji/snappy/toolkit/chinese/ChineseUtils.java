@@ -1,6 +1,7 @@
 package taiji.snappy.toolkit.chinese;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import taiji.snappy.toolkit.common.UnicodeUtils;
@@ -13,13 +14,22 @@ public class ChineseUtils {
 	private static Properties chineseWordProperties = new Properties();
 	
 	static {
+		InputStream in = null;
 		try {
 			// A load failure aborts class initialization, so every method of this class then fails
 			// instead of returning partial results.
-			chineseWordProperties.load(Thread.currentThread().getContextClassLoader().getResourceAsStream("taiji/snappy/toolkit/chinese/chinese.properties"));
+			in = Thread.currentThread().getContextClassLoader().getResourceAsStream("taiji/snappy/toolkit/chinese/chinese.properties");
+			chineseWordProperties.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new RuntimeException("加载拼音字库时发生错误", e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	

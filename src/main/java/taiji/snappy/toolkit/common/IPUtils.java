@@ -143,7 +143,7 @@ public class IPUtils {
 			throw new Exception(ip1 + "不是一个合法的IP地址!");
 		if (!isValidIp(ip2))
 			throw new Exception(ip2 + "不是一个合法的IP地址!");
-		return ip1.compareTo(ip2);
+		return ipFillZero(ip1).compareTo(ipFillZero(ip2));
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class IPUtils {
 	 */
 	public static boolean isValidIp(String ip) {
 		String[] value = ip.split("\\.");
-		if (value.length < 4)// ip长度等于点分制的四段
+		if (value.length != 4)// ip长度等于点分制的四段
 			return false;
 		for (int i = 0; i < value.length; i++) {
 			try {

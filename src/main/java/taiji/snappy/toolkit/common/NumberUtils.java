@@ -2,6 +2,7 @@ package taiji.snappy.toolkit.common;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 public class NumberUtils {
 
@@ -71,12 +72,10 @@ public class NumberUtils {
 	 */
     public static boolean isNumeric(String str)
     {
-    	try {
-			new DecimalFormat().parse(str);
-		} catch (ParseException e) {
-			return false;
-		}
-		return true;
+    	// the whole string must be read, not only a leading number
+    	ParsePosition position = new ParsePosition(0);
+    	new DecimalFormat().parse(str, position);
+    	return position.getIndex() > 0 && position.getIndex() == str.length();
     }
 
     public static  boolean isInteger(String str) {

@@ -13,8 +13,8 @@ import java.io.ObjectOutputStream;
 public class ObjectUtils {
 
 	public static void serializeToFile(File file,Object object) throws IOException{
-		if(!file.getParentFile().exists()){
-			file.getParentFile().mkdirs();
+		if(!file.getAbsoluteFile().getParentFile().exists()){
+			file.getAbsoluteFile().getParentFile().mkdirs();
 		}
 		FileOutputStream fos = null;
 		ByteArrayOutputStream byteOut = null;

@@ -55,7 +55,8 @@ public class UrlUtils {
 
 	public static String base64url_decode(String s, String encode) {
 		try {
-			return new String(base64url_decode_byte(s), encode);
+			byte[] data = base64url_decode_byte(s);
+			return data == null ? null : new String(data, encode);
 		} catch (IOException e) {
 		}
 		return null;

@@ -1,13 +1,14 @@
 package taiji.snappy.toolkit.common;
 
 import java.io.File;
+import java.net.URI;
 
 import taiji.snappy.toolkit.key.UUIDGenerator;
 
 public class WebUtils {
 	
 	public static File getWebClassesFolder(){
-		return new File(Thread.currentThread().getContextClassLoader().getResource("").getPath());
+		return new File(URI.create(Thread.currentThread().getContextClassLoader().getResource("").toString()));
 	}
 	
 	public static File getWebInfoFolder(){

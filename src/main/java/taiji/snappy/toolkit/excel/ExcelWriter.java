@@ -393,7 +393,7 @@ public class ExcelWriter {
 					// A Number in a date column is read as epoch milliseconds.
 					cell.setCellValue(new Date(numValue.longValue()));
 				} else if (column.type == NUMBER_VALUE) {
-					cell.setCellValue(numValue.floatValue());
+					cell.setCellValue(numValue.doubleValue());
 				} else {
 					if (column.format == null) {
 						cell.setCellValue(String.valueOf(numValue));
@@ -415,7 +415,7 @@ public class ExcelWriter {
 					}
 					cell.setCellType(Cell.CELL_TYPE_NUMERIC);
 				} else if (column.type == NUMBER_VALUE) {
-					cell.setCellValue(Float.parseFloat(strValue));
+					cell.setCellValue(Double.parseDouble(strValue));
 				} else {
 					if (column.format == null) {
 						cell.setCellValue(strValue);
@@ -486,8 +486,8 @@ public class ExcelWriter {
 
 	/**
 	 * Auto-sizes columns on the current sheet only, then writes the workbook. The file is added to
-	 * files only after wb.write has run without an exception. closed becomes true only if a
-	 * workbook exists.
+	 * files only after wb.write has run without an exception; a failure is thrown as a
+	 * RuntimeException and leaves the writer open. closed becomes true only if a workbook exists.
 	 */
 	public void close() {
 		if (wb != null) {
@@ -500,7 +500,7 @@ public class ExcelWriter {
 				wb.write(fos);
 				files = (File[]) ArrayUtils.add(files, file);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			} finally {
 				if (fos != null) {
 					try {

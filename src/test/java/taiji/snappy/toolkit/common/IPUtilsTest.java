@@ -23,6 +23,13 @@ public class IPUtilsTest {
 	}
 
 	@Test
+	public void compareByAddressValue() throws Exception {
+		assertTrue(IPUtils.compareIP("10.0.0.1", "9.0.0.1") > 0);
+		assertTrue(IPUtils.compareIP("9.0.0.1", "10.0.0.1") < 0);
+		assertEquals(0, IPUtils.compareIP("1.2.3.4", "001.002.003.004"));
+	}
+
+	@Test
 	public void hexAndLongConversions() throws Exception {
 		assertEquals("C0A80101", IPUtils.ipToHex("192.168.1.1"));
 		assertEquals("192.168.1.1", IPUtils.hexToIp("c0a80101"));

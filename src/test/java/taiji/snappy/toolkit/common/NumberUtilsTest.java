@@ -31,6 +31,7 @@ public class NumberUtilsTest {
 	public void checksAndBadInput() {
 		assertTrue(NumberUtils.isNumeric("-12.5"));
 		assertFalse(NumberUtils.isNumeric("abc"));
+		assertFalse(NumberUtils.isNumeric("12abc"));
 		assertTrue(NumberUtils.isInteger("-12"));
 		assertFalse(NumberUtils.isInteger("1.5"));
 		assertEquals(42, NumberUtils.parseInt("42"));

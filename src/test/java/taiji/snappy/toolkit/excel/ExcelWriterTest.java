@@ -72,6 +72,7 @@ public class ExcelWriterTest {
 		writer.addUrlLinkColumn("site", "siteUrl", "网站");
 		writer.addEmailLinkColumn("mail", "mailAddr", "mailSubject", "邮件");
 		writer.addColumn("missing", "空");
+		writer.addNumberColumn("amount", "金额");
 		writer.setDataHandler(new DataPrepareHandler() {
 			@SuppressWarnings("unchecked")
 			public void prepare(Object data) {
@@ -83,7 +84,8 @@ public class ExcelWriterTest {
 		data.put("name", "张三");
 		data.put("ip", 3232235777L);
 		data.put("hex", "0a000001");
-		data.put("score", "1.5");
+		data.put("score", "12345678.5");
+		data.put("amount", 123456789L);
 		data.put("day", "2020-01-02 03:04:05");
 		data.put("site", "站点");
 		data.put("siteUrl", "http://example.com/");
@@ -104,7 +106,7 @@ public class ExcelWriterTest {
 		assertEquals("192.168.1.1", row.getCell(1).getStringCellValue());
 		assertEquals("10.0.0.1", row.getCell(2).getStringCellValue());
 		assertEquals(Cell.CELL_TYPE_NUMERIC, row.getCell(3).getCellType());
-		assertEquals(1.5, row.getCell(3).getNumericCellValue(), 0);
+		assertEquals(12345678.5, row.getCell(3).getNumericCellValue(), 0);
 		assertTrue(HSSFDateUtil.isCellDateFormatted(row.getCell(4)));
 		assertEquals(DateUtils.parseDate("2020-01-02 03:04:05"), row.getCell(4).getDateCellValue());
 		assertEquals("2020-01-02 03:04:05", row.getCell(5).getStringCellValue());
@@ -112,6 +114,7 @@ public class ExcelWriterTest {
 		assertEquals("http://example.com/", row.getCell(6).getHyperlink().getAddress());
 		assertEquals("mailto:u@example.com?subject=hi", row.getCell(7).getHyperlink().getAddress());
 		assertEquals("", row.getCell(8).getStringCellValue());
+		assertEquals(123456789, row.getCell(9).getNumericCellValue(), 0);
 		assertEquals(1, wb.getSheetAt(0).getLastRowNum());
 	}
 
@@ -155,7 +158,7 @@ public class ExcelWriterTest {
 	}
 
 	@Test
-	public void refusals() {
+	public void refusals() throws Exception {
 		ExcelWriter writer = new ExcelWriter(temp.getRoot());
 		try {
 			writer.write(new Person("p"));
@@ -177,6 +180,13 @@ public class ExcelWriterTest {
 		try {
 			writer.write(new Person("2020-01-02 03:04:05"));
 			fail("write after close");
+		} catch (RuntimeException e) {
+		}
+		ExcelWriter blocked = personWriter(temp.newFile("plain"), "b", false);
+		blocked.write(new Person("p"));
+		try {
+			blocked.close();
+			fail("a workbook that cannot be written");
 		} catch (RuntimeException e) {
 		}
 	}
