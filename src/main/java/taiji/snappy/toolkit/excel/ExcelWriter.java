@@ -306,7 +306,7 @@ public class ExcelWriter {
 	/**
 	 * Writing is refused after close() and before any column has been added.
 	 */
-	private void checkExportEntironment() {
+	private void checkExportEnvironment() {
 		if (closed) {
 			throw new RuntimeException("已经调用了关闭方法，不可以再导出");
 		}
@@ -316,12 +316,12 @@ public class ExcelWriter {
 	}
 
 	public void write(Object data) {
-		checkExportEntironment();
+		checkExportEnvironment();
 		writeRow(data);
 	}
 
 	public void write(Object[] datas) {
-		checkExportEntironment();
+		checkExportEnvironment();
 		if (datas != null) {
 			for (Object data : datas) {
 				writeRow(data);
@@ -330,7 +330,7 @@ public class ExcelWriter {
 	}
 
 	public void write(List<?> dataList) {
-		checkExportEntironment();
+		checkExportEnvironment();
 		if (dataList != null) {
 			for (Object data : dataList) {
 				writeRow(data);
@@ -339,7 +339,7 @@ public class ExcelWriter {
 	}
 
 	public void write(Iterator<?> iterator) {
-		checkExportEntironment();
+		checkExportEnvironment();
 		if (iterator != null) {
 			while (iterator.hasNext()) {
 				Object data = iterator.next();
@@ -494,7 +494,7 @@ public class ExcelWriter {
 			FileOutputStream fos = null;
 			try {
 				for (int i = 0; columns != null && i < columns.size(); i++) {
-					sheet.autoSizeColumn((short) i);
+					sheet.autoSizeColumn(i);
 				}
 				fos = new FileOutputStream(file);
 				wb.write(fos);
@@ -665,7 +665,7 @@ public class ExcelWriter {
 				Map<String, Object> data = new HashMap<String, Object>();
 				data.put("u1", "文本内容" + i);
 				data.put("u2", i);
-				data.put("u3", (i));
+				data.put("u3", i);
 				// Values from 0.0 to 0.99, shown as percentages by the "0.00%" format.
 				data.put("u4", (i % 100) / 100.0);
 				data.put("u5", new Date());
