@@ -171,8 +171,8 @@ public class ByteUtils {
 				// Padding and truncation count bytes, not characters. Cutting "国" (three UTF-8
 				// bytes) to max 2 leaves an incomplete sequence. A negative max gives an empty
 				// array.
-				byte[] pot = new byte[max - datas.length];
-				return ArrayUtils.addAll(datas, pot);
+				byte[] padding = new byte[max - datas.length];
+				return ArrayUtils.addAll(datas, padding);
 			} else {
 				return ArrayUtils.subarray(datas, 0, max);
 			}

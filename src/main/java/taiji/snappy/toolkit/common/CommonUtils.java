@@ -62,24 +62,24 @@ public class CommonUtils {
 			String[] keys = key.split("\\.");
 			
 			String value = properties.getProperty(key);
-			Object tmp = values;
+			Object node = values;
 			for (int i = 0; i < keys.length; i++) {
-				Object t = null;
+				Object child = null;
 				// Below a segment holding a String, deeper segments are dropped. Existing entries
 				// are never overwritten here.
-				if (tmp instanceof Map) {
-					t = ((Map<String, Object>)tmp).get(keys[i]);
-					if (t == null) {
+				if (node instanceof Map) {
+					child = ((Map<String, Object>)node).get(keys[i]);
+					if (child == null) {
 						if (keys.length - 1 > i) {
-							t = new HashMap<String, Object>();
-							((Map<String, Object>)tmp).put(keys[i], t);
+							child = new HashMap<String, Object>();
+							((Map<String, Object>)node).put(keys[i], child);
 						} else {
-							t = value;
-							((Map<String, Object>)tmp).put(keys[i], t);
+							child = value;
+							((Map<String, Object>)node).put(keys[i], child);
 						}
 					}
 				}
-				tmp = t;
+				node = child;
 			}
 			// For an undotted key this replaces a nested map built earlier under that name, so the
 			// result depends on key order.

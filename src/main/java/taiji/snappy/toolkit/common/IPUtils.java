@@ -48,14 +48,14 @@ public class IPUtils {
 	 * 
 	 * @param str
 	 * @param length
-	 * @param filestr
+	 * @param fillstr
 	 * @return
 	 */
-	private static String fillStr(String str, int length, String filestr) {
+	private static String fillStr(String str, int length, String fillstr) {
 		String newstr = str;
 		if (str.length() < length) {// 如果该字符串长度小于指定长度
 			for (int i = 0; i < length - str.length(); i++) {// 用填充字符串补齐长度
-				newstr = filestr + newstr;
+				newstr = fillstr + newstr;
 			}
 		}
 		return newstr;
@@ -246,8 +246,7 @@ public class IPUtils {
 		for (int i = 0; i < 8 - ipLength; i++) {
 			hex = "0" + hex;
 		}
-		String ipv4 = hexToIp(hex);
-		return ipv4;
+		return hexToIp(hex);
 	}
 
 	/**

@@ -40,9 +40,9 @@ public class ObjectUtils {
 		ByteArrayInputStream byteIn = null;
 		try {
 			fis = new FileInputStream(file);
-			byte [] byteOut = new byte[fis.available()];
-			fis.read(byteOut);
-			byteIn = new ByteArrayInputStream(byteOut);
+			byte [] bytes = new byte[fis.available()];
+			fis.read(bytes);
+			byteIn = new ByteArrayInputStream(bytes);
 			ObjectInputStream in = new ObjectInputStream(byteIn);
 			return in.readObject();
 		} finally{
